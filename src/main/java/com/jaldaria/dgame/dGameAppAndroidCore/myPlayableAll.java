@@ -40,12 +40,18 @@ public class myPlayableAll  extends myPlayable{
 
     public void onPause()
     {
-
+        for(int i=0;i<m_list.length;i++)
+        {
+            m_list[i].onPause();
+        }
     }
 
     public void onResume()
     {
-
+        for(int i=0;i<m_list.length;i++)
+        {
+            m_list[i].onResume();
+        }
     }
 
     public  void ShowAdInterstitial(int nParam)

@@ -1,0 +1,14 @@
+package com.google.android.gms.ads.reward;
+
+/** Stand-in for the Google Mobile Ads SDK (an ad service that can't be had here). */
+public interface RewardedVideoAdListener
+{
+    void onRewarded(RewardItem reward);
+    void onRewardedVideoAdLeftApplication();
+    void onRewardedVideoAdClosed();
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+    void onRewardedVideoAdLoaded();
+    void onRewardedVideoAdOpened();
+    void onRewardedVideoStarted();
+    void onRewardedVideoCompleted();
+}
