@@ -1,6 +1,7 @@
 package com.jaldaria.dgame.dGameAppAndroidCore;
 
 import android.app.Activity;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,9 +190,6 @@ public class myPlayableGms extends myPlayable{
                     @Override
                     public void onRewarded(RewardItem reward) {
                         Log.i("Ads","onRewarded!");
-                        // Here the event is sent only when a reward is granted. Closing the video
-                        // early sends no event from this listener.
-                        dGameAppAndroidLib.sendEvent(13, 48, 0, 0, null, null);
                     }
 
                     @Override public void onRewardedVideoAdLeftApplication() {
@@ -202,6 +200,8 @@ public class myPlayableGms extends myPlayable{
                     public void onRewardedVideoAdClosed() {
                         Log.i("Ads","onRewardedVideoAdClosed");
                         dGameAppAndroidView.Instance.ResumeMusic();
+                        // The game gets the event after every close, rewarded or not.
+                        dGameAppAndroidLib.sendEvent(13, 48, 0, 0, null, null);
                         // A new rewarded ad is requested after every close, so the next isLoaded
                         // can turn true again.
                         mRewardedVideoAd.loadAd(myConfig.GOOGLE_AD_REWARDED_ID,new AdRequest.Builder().build());
@@ -209,6 +209,12 @@ public class myPlayableGms extends myPlayable{
 
                     @Override public void onRewardedVideoAdFailedToLoad(int errorCode) {
                         Log.i("Ads","onRewardedVideoAdFailedToLoad");
+                        // A failed load is retried after 5 s, so the ad can become available again.
+                        new Handler().postDelayed(new Runnable() {
+                            public void run() {
+                                mRewardedVideoAd.loadAd(myConfig.GOOGLE_AD_REWARDED_ID,new AdRequest.Builder().build());
+                            }
+                        },5*1000);
                     }
 
                     @Override public void onRewardedVideoAdLoaded() {
@@ -241,6 +247,12 @@ public class myPlayableGms extends myPlayable{
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.i("Ads","The interstitial onAdFailedToLoad；errorCode=="+errorCode);
+                // A failed load is retried after 5 s, so the ad can become available again.
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                    }
+                },5*1000);
             }
 
             @Override

@@ -41,6 +41,7 @@ public class myPlayableMint extends myPlayable {
         preloadScene.put("layout_type", 0);
         // 必选参数
         preloadScene.put("unit_id", myConfig.MINT_REWARDED_ID);
+        sdk.preload(preloadScene);
         preloadScene.put("unit_id", myConfig.MINT_INTERSTITIAL_ID);
         // 可选参数
         preloadScene.put("ad_num", 1);
@@ -73,11 +74,12 @@ public class myPlayableMint extends myPlayable {
                         super.handleMessage(msg);
                     }
                 };
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask(){
                     public void run() {
                         Message message = new Message();
                         handler.sendMessage(message);
+                        timer.cancel();
                     }
                 },5*1000);
             }
@@ -85,6 +87,9 @@ public class myPlayableMint extends myPlayable {
             @Override
             public void onShowFail(String errorMsg) {
               Log.e(TAG,"onShowFail=" + errorMsg);
+              // A show that fails ends the ad as a close does.
+              dGameAppAndroidView.Instance.ResumeMusic();
+              dGameAppAndroidLib.sendEvent(13, 48, 0, 0, null, null);
             }
 
             @Override
@@ -147,11 +152,12 @@ public class myPlayableMint extends myPlayable {
                         super.handleMessage(msg);
                     }
                 };
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask(){
                     public void run() {
                         Message message = new Message();
                         handler.sendMessage(message);
+                        timer.cancel();
                     }
                 },5*1000);
             }
@@ -159,6 +165,8 @@ public class myPlayableMint extends myPlayable {
             @Override
             public void onShowFail(String errorMsg) {
                 Log.e(TAG,"onShowFail=" + errorMsg);
+                dGameAppAndroidView.Instance.ResumeMusic();
+                dGameAppAndroidLib.sendEvent(13, 48, 0, 0, null, null);
 
             }
 

@@ -70,10 +70,11 @@ public class myPlayableUnity  extends myPlayable implements IUnityAdsListener {
     @Override
     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
         Log.i("Ads","onUnityAdsError "+s);
-        // m_bShowing limits the resume to errors during a show started here, so music paused by
-        // another network is not resumed.
+        // m_bShowing limits the resume and the event to errors during a show started here, so
+        // music paused by another network is not resumed.
         if (m_bShowing) {
             dGameAppAndroidView.Instance.ResumeMusic();
+            dGameAppAndroidLib.sendEvent(13, 48, 0, 0, null, null);
 
         }
         m_bShowing = false;

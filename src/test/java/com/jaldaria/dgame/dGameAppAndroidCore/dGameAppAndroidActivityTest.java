@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
@@ -40,6 +41,7 @@ public class dGameAppAndroidActivityTest {
     public void setUp()
     {
         dGameAppAndroidLib.m_events.clear();
+        RewardedVideoAd.s_bWatchedToEnd = true;
         m_connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         m_online = m_connectivity.getActiveNetworkInfo();
     }
@@ -162,9 +164,27 @@ public class dGameAppAndroidActivityTest {
     }
 
     @Test
-    public void rewardedPausesMusicAndTellsTheGameOnReward()
+    public void rewardedPausesMusicAndTellsTheGameOnCloseRewardedOrNot()
     {
         showsGoogleAdAndReloads(true);
+        RewardedVideoAd.s_bWatchedToEnd = false;
+        show(true);
+        idle();
+        assertEvents(1);
+        assertFalse(m_view.m_bMusicPaused);
+    }
+
+    @Test
+    public void googleRetriesAFailedLoadFiveSecondsLater()
+    {
+        setOnline(false);
+        start();
+        idle();
+        setOnline(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(gms().isInterstitialAvailable() || gms().isRewardedAvailable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(gms().isInterstitialAvailable() && gms().isRewardedAvailable());
     }
 
     private void fallsBackInOrder(boolean bRewarded)
@@ -221,18 +241,33 @@ public class dGameAppAndroidActivityTest {
     }
 
     @Test
-    public void unityErrorResumesMusicOnlyDuringItsOwnShow()
+    public void unityErrorEndsOnlyItsOwnShow()
     {
         start();
         idle();
-        m_all.m_list[1].ShowAdInterstitial(0);
+        myPlayableUnity unity = (myPlayableUnity) m_all.m_list[1];
+        unity.ShowAdInterstitial(0);
         assertTrue(m_view.m_bMusicPaused);
-        UnityAds.show(m_controller.get());
+        unity.onUnityAdsError(UnityAds.UnityAdsError.SHOW_ERROR, "video player error");
         assertFalse(m_view.m_bMusicPaused);
-        idle();
         assertEvents(1);
         m_view.PauseMusic();
         UnityAds.show(m_controller.get());
         assertTrue(m_view.m_bMusicPaused);
+        assertEvents(0);
+    }
+
+    @Test
+    public void mintegralShowFailureResumesMusicAndTellsTheGame()
+    {
+        start();
+        myPlayableMint mint = (myPlayableMint) m_all.m_list[2];
+        m_view.PauseMusic();
+        mint.mMTGRewardVideoHandler.show("1");
+        assertFalse(m_view.m_bMusicPaused);
+        m_view.PauseMusic();
+        mint.mMtgInterstitalVideoHandler.show();
+        assertFalse(m_view.m_bMusicPaused);
+        assertEvents(2);
     }
 }

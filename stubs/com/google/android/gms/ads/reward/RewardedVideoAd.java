@@ -9,6 +9,8 @@ import standin.AdSlot;
 /** Stand-in for the Google Mobile Ads SDK (an ad service that can't be had here). */
 public class RewardedVideoAd
 {
+    /** Whether the viewer watches to the end and earns the reward; a test may set it false. */
+    public static boolean s_bWatchedToEnd = true;
     private final AdSlot m_slot = new AdSlot();
     private final Context m_context;
     private RewardedVideoAdListener m_listener;
@@ -33,15 +35,18 @@ public class RewardedVideoAd
         return m_slot.isLoaded();
     }
 
-    /** The viewer watches the whole video. */
+    /** The viewer watches the video, to the end unless s_bWatchedToEnd is false, then closes it. */
     public void show()
     {
         m_slot.show(() ->
         {
             m_listener.onRewardedVideoAdOpened();
             m_listener.onRewardedVideoStarted();
-            m_listener.onRewardedVideoCompleted();
-            m_listener.onRewarded(new RewardItem());
+            if (s_bWatchedToEnd)
+            {
+                m_listener.onRewardedVideoCompleted();
+                m_listener.onRewarded(new RewardItem());
+            }
             m_listener.onRewardedVideoAdClosed();
         });
     }
