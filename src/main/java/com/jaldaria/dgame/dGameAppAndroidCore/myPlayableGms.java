@@ -47,8 +47,8 @@ public class myPlayableGms extends myPlayable{
         layout.addView(adView,bparams);
         m_activity.addContentView(layout,params);
 
-        AdRequest bannerAddRequest = new AdRequest.Builder().build();
-        adView.loadAd(bannerAddRequest);
+        AdRequest bannerAdRequest = new AdRequest.Builder().build();
+        adView.loadAd(bannerAdRequest);
         // The banner stays hidden until it has loaded. onAdLoaded then applies whatever ShowBanner
         // last asked for.
         adView.setVisibility(View.GONE);
